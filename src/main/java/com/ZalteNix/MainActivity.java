@@ -29,6 +29,7 @@ public class MainActivity extends Activity {
 	private AudioManager audio;
 	
 	boolean isexitadshown=false;
+	private boolean tonePaused;
 
 	@SuppressWarnings("deprecation")
 	@SuppressLint({ "InlinedApi", "NewApi" })
@@ -90,6 +91,8 @@ public class MainActivity extends Activity {
 					quinto.setChecked(false);
 					sesto.setChecked(false);
 					
+					// The old player, already stopped, is released.
+					mediaPlayer.release();
 					// The field now points to this player, and the off branch stops whichever
 					// player the field holds at that moment.
 					mediaPlayer=MediaPlayer.create(MainActivity.this, R.raw.ee);
@@ -117,6 +120,7 @@ public class MainActivity extends Activity {
 					quinto.setChecked(false);
 					sesto.setChecked(false);
 					
+					mediaPlayer.release();
 					mediaPlayer=MediaPlayer.create(MainActivity.this, R.raw.a);
 					mediaPlayer.setLooping(true);
 					mediaPlayer.start();
@@ -143,6 +147,7 @@ public class MainActivity extends Activity {
 					quinto.setChecked(false);
 					sesto.setChecked(false);
 					
+					mediaPlayer.release();
 					mediaPlayer=MediaPlayer.create(MainActivity.this, R.raw.d);
 					mediaPlayer.setLooping(true);
 					mediaPlayer.start();
@@ -177,6 +182,7 @@ public class MainActivity extends Activity {
 					quinto.setChecked(false);
 					sesto.setChecked(false);
 					
+					mediaPlayer.release();
 					mediaPlayer=MediaPlayer.create(MainActivity.this, R.raw.g);
 					mediaPlayer.setLooping(true);
 					mediaPlayer.start();
@@ -203,6 +209,7 @@ public class MainActivity extends Activity {
 					secondo.setChecked(false);
 					sesto.setChecked(false);
 					
+					mediaPlayer.release();
 					mediaPlayer=MediaPlayer.create(MainActivity.this, R.raw.b);
 					mediaPlayer.setLooping(true);
 					mediaPlayer.start();
@@ -229,6 +236,7 @@ public class MainActivity extends Activity {
 					quarto.setChecked(false);
 					quinto.setChecked(false);
 					
+					mediaPlayer.release();
 					mediaPlayer=MediaPlayer.create(MainActivity.this, R.raw.e);
 					mediaPlayer.setLooping(true);
 					mediaPlayer.start();
@@ -306,11 +314,15 @@ public class MainActivity extends Activity {
 		
 		 super.onPause();
 		 
+		 // Back has already released the player when it finishes the screen.
+		 tonePaused=!isFinishing() && mediaPlayer.isPlaying();
+		 if (tonePaused) mediaPlayer.pause();
 		 System.gc();
 		}
 
 	  protected void onResume(){
 			 super.onResume();
+			 if (tonePaused) mediaPlayer.start();
 		 }
 
 	  /**
@@ -324,5 +336,11 @@ public class MainActivity extends Activity {
 		@Override
 		protected void onStart() {
 			super.onStart();
+		}
+
+		@Override
+		protected void onDestroy() {
+			super.onDestroy();
+			mediaPlayer.release();
 		}
 		}

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
@@ -62,12 +63,21 @@ public class TunerTest {
 				tuner.findViewById(IDS[i]).performClick();
 				MediaPlayer first = playing(tuner, i);
 				tuner.findViewById(IDS[j]).performClick();
-				assertOff(tuner, i, first);
+				assertOff(tuner, i, first, END);
 				MediaPlayer next = playing(tuner, j);
 				tuner.findViewById(IDS[j]).performClick();
-				assertOff(tuner, j, next);
+				assertOff(tuner, j, next, STOPPED);
 			}
 		}
+
+		// Home pauses the tone, and coming back plays it again.
+		ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+		home.get().findViewById(R.id.g).performClick();
+		MediaPlayer player = playing(home.get(), 3);
+		home.pause().stop();
+		assertEquals(PAUSED, shadowOf(player).getState());
+		home.restart().start().resume();
+		assertSame(player, playing(home.get(), 3));
 	}
 
 	static MediaPlayer playing(MainActivity tuner, int string) {
@@ -81,11 +91,11 @@ public class TunerTest {
 		return player;
 	}
 
-	static void assertOff(MainActivity tuner, int string, MediaPlayer player) {
+	static void assertOff(MainActivity tuner, int string, MediaPlayer player, ShadowMediaPlayer.State state) {
 		ToggleButton button = tuner.findViewById(IDS[string]);
 		assertFalse(button.isChecked());
 		assertEquals(OFF[string], background(button));
-		assertEquals(STOPPED, shadowOf(player).getState());
+		assertEquals(state, shadowOf(player).getState());
 	}
 
 	@Test
@@ -128,7 +138,8 @@ public class TunerTest {
 
 	@Test
 	public void keys() {
-		MainActivity tuner = tuner();
+		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+		MainActivity tuner = controller.get();
 		tuner.findViewById(R.id.a).performClick();
 		MediaPlayer player = player(tuner);
 		tuner.dispatchKeyEvent(new KeyEvent(0, 0, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK, 1));
@@ -137,6 +148,9 @@ public class TunerTest {
 		press(tuner, KeyEvent.KEYCODE_BACK);
 		assertEquals(END, shadowOf(player).getState());
 		assertTrue(tuner.isFinishing());
+		// As on a device, a released player takes no more calls as the screen closes.
+		shadowOf(player).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT);
+		controller.pause().stop().destroy();
 
 		MainActivity silent = tuner();
 		AudioManager audio = (AudioManager) silent.getSystemService(Context.AUDIO_SERVICE);
