@@ -78,9 +78,9 @@ public class MainActivity extends Activity {
 		primo.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 			
 			@Override
-			public void onCheckedChanged(CompoundButton arg0, boolean arg1) {
-				if (arg1) {
-					arg0.setBackgroundResource(R.drawable.epressed);
+			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+				if (isChecked) {
+					buttonView.setBackgroundResource(R.drawable.epressed);
 					
 					// These calls come before the new player is created. Setting a checked button
 					// to false runs its listener, which stops whatever player the field holds, so
@@ -99,10 +99,10 @@ public class MainActivity extends Activity {
 					mediaPlayer.setLooping(true);
 					mediaPlayer.start();
 				}
-				if (!arg1) {
+				if (!isChecked) {
 					Random r1= new Random();
 					int  r11=r1.nextInt(100);	
-					arg0.setBackgroundResource(R.drawable.e); 
+					buttonView.setBackgroundResource(R.drawable.e); 
 					
 					mediaPlayer.stop();
 				}
@@ -111,9 +111,9 @@ public class MainActivity extends Activity {
 		secondo.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 			
 			@Override
-			public void onCheckedChanged(CompoundButton arg0, boolean arg1) {
-				if (arg1) {
-					arg0.setBackgroundResource(R.drawable.apressed);
+			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+				if (isChecked) {
+					buttonView.setBackgroundResource(R.drawable.apressed);
 					primo.setChecked(false);
 					terzo.setChecked(false);
 					quarto.setChecked(false);
@@ -125,11 +125,11 @@ public class MainActivity extends Activity {
 					mediaPlayer.setLooping(true);
 					mediaPlayer.start();
 				}
-				if (!arg1) {
+				if (!isChecked) {
 					Random r2= new Random();
 					int  r22=r2.nextInt(100);	
 					
-					arg0.setBackgroundResource(R.drawable.a); 
+					buttonView.setBackgroundResource(R.drawable.a); 
 					
 					mediaPlayer.stop();
 				}
@@ -138,9 +138,9 @@ public class MainActivity extends Activity {
 		terzo.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 			
 			@Override
-			public void onCheckedChanged(CompoundButton arg0, boolean arg1) {
-				if (arg1) {
-					arg0.setBackgroundResource(R.drawable.dpressed);
+			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+				if (isChecked) {
+					buttonView.setBackgroundResource(R.drawable.dpressed);
 					primo.setChecked(false);
 					secondo.setChecked(false);
 					quarto.setChecked(false);
@@ -152,7 +152,7 @@ public class MainActivity extends Activity {
 					mediaPlayer.setLooping(true);
 					mediaPlayer.start();
 				}
-				if (!arg1) {
+				if (!isChecked) {
 					Random r3= new Random();
 					int  r33=r3.nextInt(100);	
 					
@@ -164,7 +164,7 @@ public class MainActivity extends Activity {
 					interstitial.show();
 						}
 					
-					arg0.setBackgroundResource(R.drawable.d); 
+					buttonView.setBackgroundResource(R.drawable.d); 
 					
 					mediaPlayer.stop();
 				}
@@ -173,9 +173,9 @@ public class MainActivity extends Activity {
 		quarto.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 			
 			@Override
-			public void onCheckedChanged(CompoundButton arg0, boolean arg1) {
-				if (arg1) {
-					arg0.setBackgroundResource(R.drawable.gpressed);
+			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+				if (isChecked) {
+					buttonView.setBackgroundResource(R.drawable.gpressed);
 					primo.setChecked(false);
 					terzo.setChecked(false);
 					secondo.setChecked(false);
@@ -187,11 +187,11 @@ public class MainActivity extends Activity {
 					mediaPlayer.setLooping(true);
 					mediaPlayer.start();
 				}
-				if (!arg1) {
+				if (!isChecked) {
 					Random r4= new Random();
 					int  r44=r4.nextInt(100);	
 					
-					arg0.setBackgroundResource(R.drawable.g); 
+					buttonView.setBackgroundResource(R.drawable.g); 
 					
 					mediaPlayer.stop();
 				}
@@ -200,9 +200,9 @@ public class MainActivity extends Activity {
 		quinto.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 			
 			@Override
-			public void onCheckedChanged(CompoundButton arg0, boolean arg1) {
-				if (arg1) {
-					arg0.setBackgroundResource(R.drawable.bpressed);
+			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+				if (isChecked) {
+					buttonView.setBackgroundResource(R.drawable.bpressed);
 					primo.setChecked(false);
 					terzo.setChecked(false);
 					quarto.setChecked(false);
@@ -214,11 +214,11 @@ public class MainActivity extends Activity {
 					mediaPlayer.setLooping(true);
 					mediaPlayer.start();
 				}
-				if (!arg1) {
+				if (!isChecked) {
 					Random r4= new Random();
 					int  r55=r4.nextInt(100);	
 					
-					arg0.setBackgroundResource(R.drawable.b); 
+					buttonView.setBackgroundResource(R.drawable.b); 
 					
 					mediaPlayer.stop();
 				}
@@ -227,9 +227,9 @@ public class MainActivity extends Activity {
 		sesto.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 			
 			@Override
-			public void onCheckedChanged(CompoundButton arg0, boolean arg1) {
-				if (arg1) {
-					arg0.setBackgroundResource(R.drawable.eepressed);
+			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+				if (isChecked) {
+					buttonView.setBackgroundResource(R.drawable.eepressed);
 					primo.setChecked(false);
 					secondo.setChecked(false);
 					terzo.setChecked(false);
@@ -241,7 +241,7 @@ public class MainActivity extends Activity {
 					mediaPlayer.setLooping(true);
 					mediaPlayer.start();
 				}
-				if (!arg1) {
+				if (!isChecked) {
 					Random r6= new Random();
 					int  r66=r6.nextInt(100);	
 					
@@ -250,7 +250,7 @@ public class MainActivity extends Activity {
 						AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
 						interstitial.loadAd(adRequestBuilder.build());
 						interstitial.show();}
-					arg0.setBackgroundResource(R.drawable.ee); 
+					buttonView.setBackgroundResource(R.drawable.ee); 
 					
 					mediaPlayer.stop();
 				}
