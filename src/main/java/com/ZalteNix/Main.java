@@ -19,8 +19,8 @@ public class Main extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main2);
 		
-		TextView intent = (TextView) findViewById(R.id.start);
-		intent.setOnClickListener(new View.OnClickListener() {
+		TextView start = (TextView) findViewById(R.id.start);
+		start.setOnClickListener(new View.OnClickListener() {
 		
 		public void onClick(View v) {
 			// Each tap starts a new MainActivity instance on the back stack.
