@@ -19,7 +19,7 @@ public class Main extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main2);
 		
-		TextView start = (TextView) findViewById(R.id.start);
+		TextView start = findViewById(R.id.start);
 		start.setOnClickListener(new View.OnClickListener() {
 		
 		public void onClick(View v) {
